@@ -51,9 +51,9 @@ public class BattleRunner {
         RobotSpecification[] selectedRobots = engine.getLocalRepository();
         List<RobotSpecification> battleRobots = new ArrayList<RobotSpecification>();
         
-        // The robots keep the local repository's order, not the order of the names.
-        for (RobotSpecification robot : selectedRobots)
-            for (String name : temp)
+        // The robots keep the order of the names, so entry 0 is the player.
+        for (String name : temp)
+            for (RobotSpecification robot : selectedRobots)
                 if (name.equals(robot.getClassName()))
                     battleRobots.add(robot);
         
