@@ -2,7 +2,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -13,14 +15,13 @@ public class BattleRunnerTest {
     private static String[] run(String... args) throws Exception {
         String home = Files.createTempDirectory("robocode") + "/home";
         new ProcessBuilder("cp", "-r", "/usr/share/games/robocode", home).start().waitFor();
-        String[] command = { System.getProperty("java.home") + "/bin/java",
+        List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
                 "--add-opens", "java.base/sun.net.www.protocol.jar=ALL-UNNAMED",
                 "--add-opens", "java.desktop/sun.awt=ALL-UNNAMED",
                 "-cp", "target/classes" + File.pathSeparator + "/usr/share/java/robocode.jar",
-                "BattleRunner", args[0], home };
-        String[] all = Arrays.copyOf(command, command.length + args.length - 1);
-        System.arraycopy(args, 1, all, command.length, args.length - 1);
-        Process p = new ProcessBuilder(all).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+                "BattleRunner", args[0], home));
+        command.addAll(Arrays.asList(args).subList(1, args.length));
+        Process p = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
         String out = new String(p.getInputStream().readAllBytes()).trim();
         return new String[] { String.valueOf(p.waitFor()), out };
     }
