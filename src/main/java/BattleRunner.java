@@ -58,8 +58,8 @@ public class BattleRunner {
                     battleRobots.add(robot);
         
         // Each battle pairs entry 0 with one other entry, so N matched robots give N - 1
-        // one-on-one battles.
-        for (int i = 1; i < battleRobots.size(); i++) {
+        // one-on-one battles, and none when the player matched no robot.
+        for (int i = 1; i < battleRobots.size() && battleRobots.get(0).getClassName().equals(player); i++) {
             
             BattleSpecification battleSpec = new BattleSpecification(
                     rounds,

@@ -32,6 +32,8 @@ public class BattleRunnerTest {
         // The engine lists Tracker before SittingDuck and Fire: the player must still fight both.
         assertEquals("[0, 0.0]",
                 Arrays.toString(run("sample.SittingDuck", "false", "3", "sample.Tracker", "sample.Fire")));
+        // A player that matches no robot fights no battle.
+        assertEquals("[0, NaN]", Arrays.toString(run("sample.Nope", "false", "3", "sample.Fire", "sample.SittingDuck")));
     }
 
     @Test
