@@ -27,19 +27,19 @@ public class BattleRunner {
         Boolean visible = false;
         
         String opponents = "";
-        String[] temp = null;
+        String[] names = null;
         int index = 3;
         
         // Slot 0 takes the player and slots 1 onward take args[4] onward, so the array size is
         // args.length - 3.
-        temp = new String[args.length - index];
-        player = temp[0] = args[0];
+        names = new String[args.length - index];
+        player = names[0] = args[0];
         robocodePath = args[1];
         visible = Boolean.valueOf(args[2]);
         int rounds = Integer.valueOf(args[3]);
         
         for (int i = index + 1; i < args.length; i++) {
-            temp[i - index] = args[i];
+            names[i - index] = args[i];
         }
         
         RobocodeEngine.setLogMessagesEnabled(false);
@@ -52,7 +52,7 @@ public class BattleRunner {
         List<RobotSpecification> battleRobots = new ArrayList<RobotSpecification>();
         
         // The robots keep the order of the names, so entry 0 is the player.
-        for (String name : temp)
+        for (String name : names)
             for (RobotSpecification robot : selectedRobots)
                 if (name.equals(robot.getClassName()))
                     battleRobots.add(robot);
