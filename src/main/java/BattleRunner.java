@@ -48,12 +48,12 @@ public class BattleRunner {
         engine.addBattleListener(new BattleObserver());
         
         BattlefieldSpecification battlefield = new BattlefieldSpecification(800, 600); // battlefield size
-        RobotSpecification[] selectedRobots = engine.getLocalRepository();
+        RobotSpecification[] localRobots = engine.getLocalRepository();
         List<RobotSpecification> battleRobots = new ArrayList<RobotSpecification>();
         
         // The robots keep the order of the names, so entry 0 is the player.
         for (String name : names)
-            for (RobotSpecification robot : selectedRobots)
+            for (RobotSpecification robot : localRobots)
                 if (name.equals(robot.getClassName()))
                     battleRobots.add(robot);
         
