@@ -26,7 +26,6 @@ public class BattleRunner {
         String robocodePath = "C:\\robocode";
         Boolean visible = false;
         
-        String opponents = "";
         String[] names = null;
         int index = 3;
         
